@@ -172,7 +172,7 @@ public class ClienteCAD {
         return comercio;
     }
       
-      public void modificar(Cliente cliente)  {
+      public void modificar(Cliente cliente) throws Exception {
         Conn connection = new Conn();
         try {
             connection.Connect();
@@ -188,6 +188,7 @@ public class ClienteCAD {
             
         } catch (Exception e) {
            System.out.println("ERROR ACTUALIZANDO CLIENTES " + e);
+            throw e;
         } finally {
             connection.Close();
         }

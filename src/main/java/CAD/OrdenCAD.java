@@ -121,7 +121,7 @@ public class OrdenCAD {
         return orden;
     }
       
-           public void modificar(Orden orden)  {
+           public void modificar(Orden orden) throws Exception {
         Conn connection = new Conn();
         try {
             connection.Connect();
@@ -137,6 +137,7 @@ public class OrdenCAD {
             
         } catch (Exception e) {
            System.out.println("ERROR ACTUALIZANDO ORDENS " + e);
+            throw e;
         } finally {
             connection.Close();
         }
@@ -178,10 +179,11 @@ public class OrdenCAD {
         }
      }
       
-      public void eliminar(int id)  {
+      public void eliminar(int id) throws Exception {
         Conn connection = new Conn();
         try {
             connection.Connect();
+            connection.getConnection().setAutoCommit(false);
             
             PreparedStatement queryProductos = connection.getConnection().prepareStatement("DELETE PRODUCTO_ORDEN WHERE ORDEN_ID=?");
            
@@ -194,9 +196,13 @@ public class OrdenCAD {
             query.setInt(1, id);
             
             query.executeUpdate();
+            connection.getConnection().commit();
             
         } catch (Exception e) {
            System.out.println("ERROR ELIMINANDO ORDENS " + e);
+            if(connection.getConnection() != null)
+                connection.getConnection().rollback();
+            throw e;
         } finally {
             connection.Close();
         }

@@ -69,7 +69,7 @@ public class ProductoAsignadoCAD {
 
                queryUpdate.executeUpdate();
            }else {
-               insertado = cantidadDisponible;
+               insertado = cantidadDisponible == 0 ? -1 : cantidadDisponible;
            }
            
             

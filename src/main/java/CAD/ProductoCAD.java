@@ -106,7 +106,7 @@ public class ProductoCAD {
         return producto;
     }
     
-    public void modificar(Producto producto){
+    public void modificar(Producto producto) throws Exception{
         Conn connection=new Conn();
         
         try {
@@ -123,6 +123,7 @@ public class ProductoCAD {
             query.executeUpdate();
         } catch (Exception e) {
             System.out.println("ERROR ACTUALIZANDO PRODUCTOS "+e);
+            throw(e);
         }finally{
             connection.Close();
         }

@@ -1,6 +1,7 @@
 package CAD;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNull;
 
 import DTO.Cliente;
@@ -33,6 +34,8 @@ public class ClienteCADTest extends BaseDePrueba {
         assertEquals("Tienda Sol y Mar", modificado.getComercio());
         assertEquals(5550000, modificado.getTelefono());
         assertEquals("Calle 3", modificado.getDireccion());
+        assertThrows(Exception.class, () -> cad.modificar(new Cliente(1, "x".repeat(101), 5550000, "Calle 3")));
+        assertEquals("Tienda Sol y Mar", cad.getClienteID(1).getComercio());
 
         assertNull(cad.getClienteID(99).getComercio());
         assertEquals("", cad.getComercioCliente(99));

@@ -1,6 +1,7 @@
 package CAD;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import DTO.Cliente;
 import DTO.Orden;
@@ -43,6 +44,10 @@ public class OrdenCADTest extends BaseDePrueba {
         assertEquals("1", orden.getCliente());
         assertEquals(Herramientas.stringAFecha("2027-01-02 07:08:09"), orden.getFecha());
         assertEquals("Cambiada", orden.getDescripcion());
+        Orden listada = cad.getTodos().get(1);
+        listada.setDescripcion("Desde la lista");
+        assertThrows(Exception.class, () -> cad.modificar(listada));
+        assertEquals("Cambiada", cad.getOrdenID(2).getDescripcion());
     }
 
     @Test
@@ -73,5 +78,11 @@ public class OrdenCADTest extends BaseDePrueba {
         assertEquals(0, asignados.getTodos(1).size());
         assertEquals(1, cad.getTodos().size());
         assertEquals(1, asignados.getTodos(2).size());
+
+        ejecutar("CREATE TABLE FACTURA (ORDEN_ID NUMBER(10) REFERENCES ORDEN(ID))");
+        ejecutar("INSERT INTO FACTURA VALUES (2)");
+        assertThrows(Exception.class, () -> cad.eliminar(2));
+        assertEquals(1, asignados.getTodos(2).size());
+        assertEquals(1, cad.getTodos().size());
     }
 }

@@ -34,6 +34,10 @@ public class ProductoAsignadoCADTest extends BaseDePrueba {
         assertEquals(6, cad.insertar(new ProductoAsignado(0, 1, null, 7, 9, 0, 0)));
         assertEquals(6, productos.getProductoID(1).getCantidad());
         assertEquals(1, cad.getTodos(7).size());
+
+        productos.insertar(new Producto(0, "Sal", 0, 3f, 4f));
+        assertEquals(-1, cad.insertar(new ProductoAsignado(0, 2, null, 7, 1, 0, 0)));
+        assertEquals(1, cad.getTodos(7).size());
     }
 
     @Test

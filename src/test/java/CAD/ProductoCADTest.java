@@ -1,6 +1,7 @@
 package CAD;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNull;
 
 import DTO.Producto;
@@ -40,6 +41,8 @@ public class ProductoCADTest extends BaseDePrueba {
         assertEquals(25, modificado.getCantidad());
         assertEquals(21f, modificado.getPrecio(), 0.001f);
         assertEquals(26.5f, modificado.getPrecio_venta(), 0.001f);
+        assertThrows(Exception.class, () -> cad.modificar(new Producto(2, "x".repeat(101), 25, 21f, 26.5f)));
+        assertEquals("Frijol negro", cad.getProductoID(2).getNombre());
 
         assertNull(cad.getProductoID(99).getNombre());
     }
