@@ -14,12 +14,12 @@ public class ProductoAsignado {
         
     }
     
-    public ProductoAsignado(int id, int prodId, String prodNombre, int ordnId,int cntd, float precio, int limite) {
+    public ProductoAsignado(int id, int prodId, String prodNombre, int ordenId,int cantidad, float precio, int limite) {
         this.id=id;
         this.productoId=prodId;
-        this.ordenId=ordnId;
+        this.ordenId=ordenId;
         this.producto=prodNombre;
-        this.cantidad = cntd;
+        this.cantidad = cantidad;
         this.precio = precio;
         this.limite = limite;
     }
